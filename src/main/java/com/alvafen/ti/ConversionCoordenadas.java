@@ -99,7 +99,7 @@ public class ConversionCoordenadas
 		double Z;
 
 		String[] coordenadas;
-		String coordenadasGeodesicas = "";
+		String coordenadasGeocentricas = "";
 		String coordenadasDatumDestino = "";
 		String coordenadasFinales = "";
 
@@ -108,9 +108,9 @@ public class ConversionCoordenadas
 			// Out-of-range input throws here and ends in the catch below, which returns "".
 			validate(latitude, longitude);
 
-			coordenadasGeodesicas = pasoGeodesicasaGeocentricas(latitude,longitude,aGRS80, bGRS80);
+			coordenadasGeocentricas = pasoGeodesicasaGeocentricas(latitude,longitude,aGRS80, bGRS80);
 
-			String[] coordgeocentricas = coordenadasGeodesicas.split(" ");
+			String[] coordgeocentricas = coordenadasGeocentricas.split(" ");
 			X = Double.parseDouble(coordgeocentricas[0]);
 			Y = Double.parseDouble(coordgeocentricas[1]);
 			Z= Double.parseDouble(coordgeocentricas[2]);;
