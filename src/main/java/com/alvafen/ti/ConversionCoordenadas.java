@@ -53,18 +53,18 @@ public class ConversionCoordenadas
 			// Transformar en coordenadas Geocentricas las coordenadas en el elipsoide de partida
 			coordgeocentricas = pasoGeodesicasaGeocentricas(latitud,longitud, aHayford, bHayford);
 			String[] coordenadas = coordgeocentricas.split(" ");
-			double X1 = Double.parseDouble(coordenadas[0]);;
-			double Y1 = Double.parseDouble(coordenadas[1]);;
-			double Z1 = Double.parseDouble(coordenadas[2]);;
+			double X1 = Double.parseDouble(coordenadas[0]);
+			double Y1 = Double.parseDouble(coordenadas[1]);
+			double Z1 = Double.parseDouble(coordenadas[2]);
 
 
 			// Cambiar las coordenadas del datum de partida al datu de llegada
 
 			coordenadasDatumDestino = cambiarDatumED50aWGS84(X1,Y1,Z1);
 			coordenadas = coordenadasDatumDestino.split(" ");
-			double  X2 = Double.parseDouble(coordenadas[0]);;
-			double Y2 = Double.parseDouble(coordenadas[1]);;
-			double Z2 = Double.parseDouble(coordenadas[2]);;
+			double  X2 = Double.parseDouble(coordenadas[0]);
+			double Y2 = Double.parseDouble(coordenadas[1]);
+			double Z2 = Double.parseDouble(coordenadas[2]);
 
 
 			//  Con las coordenadas geocentricas en el datum destino, se pasa a coordenadas geodesicas en el elipsoide destino
@@ -113,7 +113,7 @@ public class ConversionCoordenadas
 			String[] coordgeocentricas = coordenadasGeocentricas.split(" ");
 			X = Double.parseDouble(coordgeocentricas[0]);
 			Y = Double.parseDouble(coordgeocentricas[1]);
-			Z= Double.parseDouble(coordgeocentricas[2]);;
+			Z= Double.parseDouble(coordgeocentricas[2]);
 
 
 			// Cambiar las coordenadas del datum de partida al datu de llegada
