@@ -328,8 +328,6 @@ public class ConversionCoordenadas
 	{
 		validate(latitude, longitude);
 
-		String UTM = "";
-
 		double zona = 0;
 
 		// Zone from longitude, e.g. -3.7 gives (176.3 / 6) = 29 after truncation, plus 1, so zone
@@ -369,8 +367,7 @@ public class ConversionCoordenadas
 
 
 		// Easting and northing are rounded to whole metres and returned as "x y".
-		UTM = Math.rint(x) + " " + Math.rint(y);
-		return UTM;
+		return Math.rint(x) + " " + Math.rint(y);
 	}
 	/**
 	 * Convierte de Geocentricas a Geodesicas
@@ -402,8 +399,7 @@ public class ConversionCoordenadas
 
 
 		// The output order is "lon lat".
-		String coordenadasFinales=Longitud+" "+Latitud;
-		return coordenadasFinales;
+		return Longitud+" "+Latitud;
 
 	}
 
@@ -417,8 +413,6 @@ public class ConversionCoordenadas
 	 */
 	protected String pasoGeodesicasaGeocentricas(double latitude, double longitude, double a, double b)
 	{
-		String coordGeocentricas = "";
-
 		// Assumes zero ellipsoidal height; N is the prime-vertical radius of curvature.
 		double denominador = Math.pow(a, 2) * Math.pow(Math.cos(latitude*Math.PI/180), 2) + Math.pow(b, 2) * Math.pow(Math.sin(latitude*Math.PI/180), 2);
 		double numerador = Math.pow(a, 2);
@@ -429,10 +423,7 @@ public class ConversionCoordenadas
 		double Z = Math.pow(b, 2)/Math.pow(a, 2)*N*Math.sin(latitude*Math.PI/180);
 
 
-		coordGeocentricas = X + " " + Y+" "+Z;
-
-
-		return coordGeocentricas;
+		return X + " " + Y+" "+Z;
 	}
 
 }
